@@ -1,0 +1,5 @@
+package app.media.scanner
+
+enum class MediaType {
+    Video, Image, Audio
+}
