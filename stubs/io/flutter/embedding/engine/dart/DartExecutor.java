@@ -1,0 +1,13 @@
+// Stand-in for the Flutter embedding's DartExecutor (see README.md): it only holds the engine's
+// BinaryMessenger.
+package io.flutter.embedding.engine.dart;
+
+import io.flutter.plugin.common.BinaryMessenger;
+
+public class DartExecutor {
+    private final BinaryMessenger binaryMessenger = new BinaryMessenger();
+
+    public BinaryMessenger getBinaryMessenger() {
+        return binaryMessenger;
+    }
+}
