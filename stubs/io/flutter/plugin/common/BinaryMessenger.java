@@ -14,12 +14,6 @@ public class BinaryMessenger {
     }
 
     public void invokeMethod(String channel, String method, Map<String, ?> arguments, MethodChannel.Result result) {
-        MethodChannel.MethodCallHandler handler = handlers.get(channel);
-        if (handler == null) {
-            // A channel with no handler answers as an unknown method does.
-            result.notImplemented();
-            return;
-        }
-        handler.onMethodCall(new MethodCall(method, arguments), result);
+        handlers.get(channel).onMethodCall(new MethodCall(method, arguments), result);
     }
 }
