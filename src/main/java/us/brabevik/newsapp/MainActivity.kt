@@ -31,11 +31,11 @@ class MainActivity : FlutterActivity() {
                         val channelDescription = call.argument<String>("channelDescription") as String
                         // Sound is optional. A null sound keeps the channel's default sound.
                         val sound = call.argument<String?>("sound")
-                        createNotificationChannel2(channelId, channelName, channelDescription, sound)
+                        createNotificationChannel(channelId, channelName, channelDescription, sound)
                     }
                     call.method == "deleteNotificationChannel" -> {
                         val channelId = call.argument<String?>("channelId") as String
-                        deleteNotificationChannel2(channelId)
+                        deleteNotificationChannel(channelId)
                     }
                     call.method == "getSdkVersion" -> Build.VERSION.SDK_INT
                     else -> {
@@ -52,7 +52,7 @@ class MainActivity : FlutterActivity() {
         })
     }
 
-    private fun deleteNotificationChannel2(channelId: String): Boolean {
+    private fun deleteNotificationChannel(channelId: String): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             manager.deleteNotificationChannel(channelId)
@@ -63,7 +63,7 @@ class MainActivity : FlutterActivity() {
 
     @Suppress("SameParameterValue")
     @TargetApi(Build.VERSION_CODES.O)
-    private fun createNotificationChannel2(
+    private fun createNotificationChannel(
             channelId: String, channelName: String,
             channelDescription: String, sound: String?
     ): Boolean {
