@@ -14,7 +14,7 @@ class ContentSettings(map: Map<*, *>) {
     /**
      * The cast throws if the "date" key is missing or does not hold a map.
      */
-    private val date: DateSetting = SettingConverter.convertDateSetting((map["date"] as Map<*, *>))
+    private val date: DateSetting = SettingConverter.convertDateSetting(map["date"] as Map<*, *>)
 
     fun getAudio(): MediaSetting {
         return audio

@@ -21,7 +21,7 @@ class MainActivity : FlutterActivity() {
         GeneratedPluginRegistrant.registerWith(flutterEngine)
         MethodChannel(flutterEngine.dartExecutor.binaryMessenger, methodChannel).setMethodCallHandler(object : MethodCallHandler {
             override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
-                var ret: Any? = when {
+                val ret: Any? = when {
                     call.method == "notificationChannels" -> queryChannelNames()
                     call.method == "createNotificationChannel" -> {
                         // These casts throw if the Dart side omits an argument, and the call then
@@ -89,7 +89,7 @@ class MainActivity : FlutterActivity() {
                 )
             }
 
-            val mNotificationManager = (getSystemService(NOTIFICATION_SERVICE) as NotificationManager)
+            val mNotificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             // register channel with the system
             mNotificationManager.createNotificationChannel(mChannel)
         }
@@ -103,7 +103,7 @@ class MainActivity : FlutterActivity() {
             val result = HashMap<String, String>()
             for (channel in queryChannels) {
                 // The map is keyed by channel id, which is unique, so no entry overwrites another.
-                result[channel?.id as String] = channel.name as String
+                result[channel.id] = channel.name as String
             }
             return result
         } else {
