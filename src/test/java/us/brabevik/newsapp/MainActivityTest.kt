@@ -3,6 +3,7 @@ package us.brabevik.newsapp
 import android.app.NotificationManager
 import android.content.Context
 import android.net.Uri
+import android.os.Build
 import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,7 +76,7 @@ class MainActivityTest {
 
     @Test
     fun getSdkVersionAnswersTheApiLevel() {
-        assertEquals(35, call("getSdkVersion").value)
+        assertEquals(Build.VERSION_CODES.VANILLA_ICE_CREAM, call("getSdkVersion").value)
     }
 
     @Test
